@@ -1,0 +1,15 @@
+package com.mirilix.fartsoundboard;
+
+class BannerLoader implements Runnable {
+	final AdManager adManager;
+	BannerLoader(AdManager adManager) {
+		this.adManager = adManager;
+	}
+
+	/**
+	 * Starts loading the banner with the request built in AdManager.loadBanner.
+	 */
+	public void run() {
+		adManager.bannerView.a(adManager.bannerRequest);
+	}
+}
