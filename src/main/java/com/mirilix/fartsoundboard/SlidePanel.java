@@ -104,8 +104,10 @@ public class SlidePanel {
 			rlPars.addRule(RelativeLayout.CENTER_IN_PARENT);
 			adHolder.addView(adImage, rlPars);
 			
-			// Bouncing starts only once, because the singleton survives repeated init calls.
+			// Bouncing starts only once, because the singleton survives repeated init calls; later
+			// inits move it to the new tab.
 			if (bounceAnimator == null) startBounce();
+			else bounceAnimator.setTarget(tab);
 		}
 	}
 
