@@ -38,6 +38,8 @@ class ButtonTouchListener implements View.OnTouchListener {
 			a3.setDuration(25L);
 			ObjectAnimator a4 = ObjectAnimator.ofFloat(label, "scaleY", new float[] { 0.92F, 1.0F });
 			a4.setDuration(25L);
+			// A new set for each press, so earlier presses' animators and listeners don't pile up.
+			animations = new AnimatorSet();
 			animations.play(a1).before(a2);
 			animations.play(a3).before(a4);
 			animations.start();

@@ -92,6 +92,7 @@ public class SlidePanel {
 			// The panel starts one screen width off to the left, matching the closed state set by
 			// close.
 			slidePanel.setX(-screenWidth);
+			open = false;
 			//Ad Image:
 			adImage = new ImageView(context);
 			bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.sliderad);

@@ -65,8 +65,7 @@ public class SoundButtonAdapter extends BaseAdapter{
 			fontSize = 10;
 		}
 		label.setGravity(Gravity.CENTER);
-		// The size is multiplied by density, on top of the sp scaling setTextSize already does.
-		label.setTextSize(fontSize * context.getResources().getDisplayMetrics().density);
+		label.setTextSize(fontSize);
 		label.setTextColor(Color.GRAY);
 		label.setBackgroundColor(getButtonColor(position));
 		return label;

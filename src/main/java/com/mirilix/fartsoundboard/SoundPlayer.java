@@ -31,8 +31,6 @@ public class SoundPlayer {
 				((MediaPlayer)players.get(id)).start();
 			} else{
 				MediaPlayer mp = new MediaPlayer();
-				// The player is stored before setup, so if loading throws, the broken player stays
-				// in the map and later plays of that id hit the catch.
 				players.put(id, mp);
 				AssetFileDescriptor afd = context.getResources().openRawResourceFd(id);
 				mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
@@ -42,6 +40,8 @@ public class SoundPlayer {
 			}
 		} catch(Exception e){
 			e.printStackTrace();
+			// A player that failed is dropped, so the next play of that id starts afresh.
+			players.remove(id);
 		}
 	}
 	

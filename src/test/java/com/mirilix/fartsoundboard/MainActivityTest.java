@@ -125,6 +125,13 @@ public class MainActivityTest {
 		assertEquals(2, players().size());
 		assertEquals(0, first.getCurrentPosition());
 		assertTrue(first.isPlaying());
+		View again = cell(0);
+		ButtonTouchListener press = (ButtonTouchListener) shadowOf(again).getOnTouchListener();
+		touch(again);
+		idle(200);
+		touch(again);
+		assertEquals(4, press.animations.getChildAnimations().size());
+		assertEquals(1, press.animations.getListeners().size());
 	}
 
 	@Test
@@ -224,6 +231,7 @@ public class MainActivityTest {
 		ViewGroup nextRoot = rootOf(next);
 		assertSame(nextRoot, AdManager.getInstance().bannerView.getParent());
 		assertEquals(-next.screenWidth, slide(nextRoot).getChildAt(0).getX(), 0);
+		assertSame(slide(nextRoot).getChildAt(1), SlidePanel.getInstance().bounceAnimator.getTarget());
 	}
 
 	@Test
