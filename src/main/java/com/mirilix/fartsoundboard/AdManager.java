@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class AdManager{
 	private final String bannerUnitId = "YOUR_BANNER_AD_UNIT_ID";
@@ -12,12 +15,12 @@ public class AdManager{
 	private final int AD_FLAGS = 0;
 	private final String VERSION = "v1.0.5";
 	private static AdManager instance = null;
-	com.google.android.gms.ads.h bannerView;
-	com.google.android.gms.ads.k interstitialAd;
+	AdView bannerView;
+	InterstitialAd interstitialAd;
 	private boolean initialized;
 	private boolean paused;
-	d_2 bannerRequest;
-	d_2 interstitialRequest;
+	AdRequest bannerRequest;
+	AdRequest interstitialRequest;
 	
 	public AdManager() {
 		bannerView = null;
@@ -43,14 +46,14 @@ public class AdManager{
 		}
 	}
 	
-	public d_2 createAdRequest(){
-		return new com.google.android.gms.ads.f().a();
+	public AdRequest createAdRequest(){
+		return new AdRequest.Builder().build();
 	}
 
 	public void loadBanner(Activity context) {
-		bannerView = new com.google.android.gms.ads.h(context);
+		bannerView = new AdView(context);
 		bannerView.setAdUnitId(bannerUnitId);
-		bannerView.setAdSize(com.google.android.gms.ads.g.g);
+		bannerView.setAdSize(AdSize.BANNER);
 		bannerRequest = createAdRequest();
 		// The load request runs on the UI thread, after the view and request are set up.
 		context.runOnUiThread(new BannerLoader(this));
@@ -67,10 +70,10 @@ public class AdManager{
 	}
 
 	public void loadInterstitial(Activity context){
-		interstitialAd = new com.google.android.gms.ads.k(context);
-		interstitialAd.a(interstitialUnitId);
+		interstitialAd = new InterstitialAd(context);
+		interstitialAd.setAdUnitId(interstitialUnitId);
 		interstitialRequest = createAdRequest();
-		interstitialAd.a(new InterstitialAdListener(this));
+		interstitialAd.setAdListener(new InterstitialAdListener(this));
 		context.runOnUiThread(new InterstitialLoader(this));
 	}
 
@@ -79,12 +82,12 @@ public class AdManager{
 	 */
 	public void pauseBanner(){
 		paused = true;
-		if (bannerView != null) bannerView.b();
+		if (bannerView != null) bannerView.pause();
 	}
 	
 	public void resumeBanner(){
 		paused = false;
-		if (bannerView != null) bannerView.a();
+		if (bannerView != null) bannerView.resume();
 	}
 
 

@@ -10,6 +10,6 @@ class BannerLoader implements Runnable {
 	 * Starts loading the banner with the request built in AdManager.loadBanner.
 	 */
 	public void run() {
-		adManager.bannerView.a(adManager.bannerRequest);
+		adManager.bannerView.loadAd(adManager.bannerRequest);
 	}
 }

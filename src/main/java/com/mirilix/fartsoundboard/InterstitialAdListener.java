@@ -1,8 +1,8 @@
 package com.mirilix.fartsoundboard;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdListener extends a_2 {
+class InterstitialAdListener extends AdListener {
 	final AdManager adManager;
 
 	InterstitialAdListener(AdManager adManager) {
@@ -10,32 +10,32 @@ class InterstitialAdListener extends a_2 {
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 	}
 
 	@Override
-	public void a(int i) {
-		super.a(i);
+	public void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onAdOpened() {
+		super.onAdOpened();
 	}
 
 	/**
 	 * Reloads with the same request so another interstitial is ready next time.
 	 */
 	@Override
-	public void c() {
-		super.c();
+	public void onAdClosed() {
+		super.onAdClosed();
 		//request the next interstitial
-		adManager.interstitialAd.a(adManager.interstitialRequest);
+		adManager.interstitialAd.loadAd(adManager.interstitialRequest);
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onAdLeftApplication() {
+		super.onAdLeftApplication();
 	}
 }

@@ -11,6 +11,6 @@ class InterstitialLoader implements Runnable {
 	 * Starts loading the interstitial with the request built in AdManager.loadInterstitial.
 	 */
 	public void run() {
-		adManager.interstitialAd.a(adManager.interstitialRequest);
+		adManager.interstitialAd.loadAd(adManager.interstitialRequest);
 	}
 }

@@ -18,9 +18,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -184,37 +185,44 @@ public class MainActivityTest {
 		assertEquals(-activity.screenWidth, panel.getX(), 0);
 	}
 
+	/** The ad SDK's log lines for each loadAd call: a request starts, or one already loading is kept. */
+	long adLoads() {
+		return ShadowLog.getLogsForTag("Ads").stream()
+				.filter(log -> log.msg.startsWith("Starting ad request") || log.msg.startsWith("Loading already in progress"))
+				.count();
+	}
+
 	@Test
-	public void bannerLoadsOncePausesAndComesBack() {
+	public void bannerLoadsOncePausesAndComesBack() throws Exception {
 		AdManager ads = AdManager.getInstance();
-		h banner = ads.bannerView;
-		assertEquals(1, banner.loads);
-		assertEquals("YOUR_BANNER_AD_UNIT_ID", banner.adUnitId);
-		assertSame(g.g, banner.adSize);
-		assertSame(ads.bannerRequest, banner.request);
+		AdView banner = ads.bannerView;
+		assertTrue(banner.isLoading());
+		assertEquals("YOUR_BANNER_AD_UNIT_ID", banner.getAdUnitId());
+		assertEquals(AdSize.BANNER, banner.getAdSize());
+		long loads = adLoads();
+		Field paused = AdManager.class.getDeclaredField("paused");
+		paused.setAccessible(true);
 		controller.pause();
-		assertTrue(banner.paused);
+		assertTrue(paused.getBoolean(ads));
 		assertEquals(null, banner.getParent());
 		controller.resume();
 		idle(100);
-		assertFalse(banner.paused);
+		assertFalse(paused.getBoolean(ads));
 		assertSame(root, banner.getParent());
 		assertEquals(100, banner.getId());
 		assertTrue(activity.gridView.getBottom() <= banner.getTop());
-		assertEquals(1, banner.loads);
+		assertEquals(loads, adLoads());
 	}
 
 	@Test
 	public void interstitialLoadsAgainWhenClosed() {
-		AdManager ads = AdManager.getInstance();
-		k interstitial = ads.interstitialAd;
-		assertEquals(1, interstitial.loads);
-		assertEquals("YOUR_INTERSTITIAL_AD_UNIT_ID", interstitial.adUnitId);
-		assertTrue(interstitial.listener instanceof InterstitialAdListener);
-		assertSame(ads.interstitialRequest, interstitial.request);
-		interstitial.listener.c();
-		assertEquals(2, interstitial.loads);
-		assertSame(ads.interstitialRequest, interstitial.request);
+		InterstitialAd interstitial = AdManager.getInstance().interstitialAd;
+		assertTrue(interstitial.isLoading());
+		assertEquals("YOUR_INTERSTITIAL_AD_UNIT_ID", interstitial.getAdUnitId());
+		assertTrue(interstitial.getAdListener() instanceof InterstitialAdListener);
+		long loads = adLoads();
+		interstitial.getAdListener().onAdClosed();
+		assertEquals(loads + 1, adLoads());
 	}
 
 	@Test
