@@ -21,8 +21,8 @@ class ButtonTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View view, MotionEvent motionevent) {
 		switch (motionevent.getAction()) {
-		// Action 0 is ACTION_DOWN: sound plays on touch, not on release.
-		case 0:
+		// The sound plays on touch, not on release.
+		case MotionEvent.ACTION_DOWN:
 			// The last position is the STOP cell, matching SoundButtonAdapter.getView.
 			if (position < adapter.getCount() - 1){
 				SoundPlayer.getInstance().play(adapter.context, SoundBank.soundIds[position].intValue());
@@ -45,8 +45,8 @@ class ButtonTouchListener implements View.OnTouchListener {
 			animations.start();
 			animations.addListener(new ButtonAnimatorListener(this));
 			break;
-		// Action 1 is ACTION_UP; performClick keeps accessibility click handling working.
-		case 1:
+		// performClick keeps accessibility click handling working.
+		case MotionEvent.ACTION_UP:
 			view.performClick();
 			break;
 		}

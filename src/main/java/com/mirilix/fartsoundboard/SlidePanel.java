@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
@@ -50,13 +51,13 @@ public class SlidePanel {
 			root.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			slidePanel = new RelativeLayout(context);
 			slidePanel.setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-			slidePanel.setBackgroundColor(0xff000000);
+			slidePanel.setBackgroundColor(Color.BLACK);
 			root.addView(slidePanel);
 			slidePanel.setClickable(true);
 			slidePanel.setEnabled(false);
 			adHolder = new RelativeLayout(context);
 			LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			slidePanel.addView(adHolder, lp);
 			//close button:
 			closeButton = new ImageView(context);
