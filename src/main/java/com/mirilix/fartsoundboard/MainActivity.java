@@ -77,7 +77,7 @@ public class MainActivity extends Activity{
 	protected void onDestroy() {
 		super.onDestroy();
 		// Drops the shared player so the next activity gets a fresh one.
-		SoundPlayer.getInstance().release2();
+		SoundPlayer.getInstance().release();
 	}
 
 	@Override
@@ -99,9 +99,9 @@ public class MainActivity extends Activity{
 		LayoutParams bannerParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		if (AdManager.getInstance().getBannerView() != null){
-			View tmp = AdManager.getInstance().getBannerView();
-			tmp.setId(100);
-			rootLayout.addView(tmp, bannerParams);
+			View banner = AdManager.getInstance().getBannerView();
+			banner.setId(100);
+			rootLayout.addView(banner, bannerParams);
 		}
 		// The slide panel is added last so it draws above the grid and the banner.
 		if (SlidePanel.getInstance().getView() != null) 

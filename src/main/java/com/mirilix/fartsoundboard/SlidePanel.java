@@ -84,8 +84,8 @@ public class SlidePanel {
 			// gives 75 px wide.
 			int width = (int)(0.07 * (double)screenWidth);
 			int height = bmp.getHeight() * width / bmp.getWidth();
-			Bitmap test = Bitmap.createScaledBitmap(bmp, width, height, true);
-			tab_image.setImageBitmap(test);
+			Bitmap tabBitmap = Bitmap.createScaledBitmap(bmp, width, height, true);
+			tab_image.setImageBitmap(tabBitmap);
 			tab_image.setAdjustViewBounds(true);
 			tab.addView(tab_image);
 			tab_image.setOnClickListener(new SlideOpenListener(this));
@@ -128,12 +128,12 @@ public class SlidePanel {
 	 */
 	public void open(){
 		if (!supported) return;
-		ObjectAnimator scaleAnimationX = ObjectAnimator.ofFloat(slidePanel, "x", 0);
-		scaleAnimationX.setDuration(500);
-		scaleAnimationX.start();
-		ObjectAnimator alsoIt = ObjectAnimator.ofFloat(tab, "x", screenWidth);
-		alsoIt.setDuration(500);
-		alsoIt.start();
+		ObjectAnimator panelAnimation = ObjectAnimator.ofFloat(slidePanel, "x", 0);
+		panelAnimation.setDuration(500);
+		panelAnimation.start();
+		ObjectAnimator tabAnimation = ObjectAnimator.ofFloat(tab, "x", screenWidth);
+		tabAnimation.setDuration(500);
+		tabAnimation.start();
 		open = true;
 	}
 
@@ -142,12 +142,12 @@ public class SlidePanel {
 	 */
 	public void close(){
 		if (!supported) return;
-		ObjectAnimator scaleAnimationX = ObjectAnimator.ofFloat(slidePanel, "x", -screenWidth);
-		scaleAnimationX.setDuration(500);
-		scaleAnimationX.start();
-		ObjectAnimator alsoIt = ObjectAnimator.ofFloat(tab, "x", 0);
-		alsoIt.setDuration(500);
-		alsoIt.start();
+		ObjectAnimator panelAnimation = ObjectAnimator.ofFloat(slidePanel, "x", -screenWidth);
+		panelAnimation.setDuration(500);
+		panelAnimation.start();
+		ObjectAnimator tabAnimation = ObjectAnimator.ofFloat(tab, "x", 0);
+		tabAnimation.setDuration(500);
+		tabAnimation.start();
 		open = false;
 	}
 

@@ -59,7 +59,7 @@ public class SoundPlayer {
 	/**
 	 * Clears the static instance first, so getInstance builds a new player set afterwards.
 	 */
-	public void release2(){
+	public void release(){
 		instance = null;
 		stopAll();
 		players.clear();
