@@ -25,7 +25,7 @@ class ButtonTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_DOWN:
 			// The last position is the STOP cell, matching SoundButtonAdapter.getView.
 			if (position < adapter.getCount() - 1){
-				SoundPlayer.getInstance().play(adapter.context, SoundBank.soundIds[position].intValue());
+				SoundPlayer.getInstance().play(adapter.context, SoundBank.soundIds[position]);
 			} else {
 				SoundPlayer.getInstance().stopAll();
 			}

@@ -50,7 +50,7 @@ public class MainActivity extends Activity{
 		gridView.setSelector(sld);
 		// One percent of the screen width is used as spacing; on a 1080 px wide screen margin is
 		// 10 and each of 3 portrait buttons is (1080 - 30) / 3 = 350 px.
-		int margin = (int)((double)screenWidth * 0.01d);
+		int margin = (int)(screenWidth * 0.01d);
 		// Portrait shows 3 columns and landscape 5, so button size follows the current width, not
 		// the device's narrow side.
 		if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -82,7 +82,7 @@ public class SlidePanel {
 			bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.slidertab);
 			// The tab is 7% of the screen width and keeps the bitmap's aspect ratio; 1080 px wide
 			// gives 75 px wide.
-			int width = (int)(0.07 * (double)screenWidth);
+			int width = (int)(0.07 * screenWidth);
 			int height = bmp.getHeight() * width / bmp.getWidth();
 			Bitmap tabBitmap = Bitmap.createScaledBitmap(bmp, width, height, true);
 			tab_image.setImageBitmap(tabBitmap);
